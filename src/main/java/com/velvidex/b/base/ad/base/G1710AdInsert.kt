@@ -77,7 +77,7 @@ class G1710AdInsert {
         // Type 2 steps follow this flow: 1 before the request, 2 on any load result, 3 after the
         // ad is stored, 4 on show, 5 on failure.
         MStatNew.hitAdLoadStatistics(2,1,"AdScreen")
-        SdkAdLoader.loadInsertAd(activity, requestConfig, object : AdCallBack<CAdData<*>>() {
+        SdkAdLoader.loadInsertAd(activity, requestConfig, object : AdCallBack<CAdData<*>> {
             override fun onAdLoad(adData: CAdData<*>?) {
                 MStatNew.hitAdLoadStatistics(2,2)
                 // A null ad ends here: neither successCall nor errorCall fires, and mCadData keeps

@@ -48,7 +48,7 @@ class G5AdShow {
         if (showNow || insertAdSkipNum > insertSkipTimes) {
             insertAd = G5AdImage.with(
                 activity, "游戏主页", 0,
-                NativeCallJs.G5.frameLayout, group.data.adIds.insert, 350, 650
+                NativeCallJs.G5.getFrameLayout(), group.data.adIds.insert, 350, 650
             )
                 .successCall { MLog.d("showInsertAd successCall") }
                 .errorCall {
