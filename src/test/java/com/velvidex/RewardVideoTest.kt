@@ -59,6 +59,7 @@ class RewardVideoTest : AppTest() {
 
         G1710AdVideo.lastCompleteMills = 0L
         showVideoAD("""{"posName":"sign"}""")
+        videoOnScreen().skip()
         videoOnScreen().close()
         assertEquals(listOf("exposure", "error", "error", "exposure", "skip"), results(callback))
 
@@ -96,6 +97,7 @@ class RewardVideoTest : AppTest() {
         GroupUtils.group = "g7"
         showVideoAD("""{"posName":"p"}""")
         val ad = videoOnScreen()
+        ad.skip()
         ad.close()
         idle()
         assertTrue(ShadowToast.showedToast("广告播放中断，奖励发放失败"))
