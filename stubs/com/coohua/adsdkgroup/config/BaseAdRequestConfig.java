@@ -1,13 +1,11 @@
 package com.coohua.adsdkgroup.config;
 
-/** Stand-in for the ad SDK's request settings. */
+/**
+ * Stand-in for the ad SDK's request settings: the stand-in loader reads only the pos id, so the
+ * other settings are taken and not kept.
+ */
 public class BaseAdRequestConfig {
     private int requestPosId;
-    private boolean goldPostion;
-    private String adPage;
-    private int adWidth;
-    private int adHeight;
-    private int position;
 
     public int getRequestPosId() {
         return requestPosId;
@@ -22,27 +20,22 @@ public class BaseAdRequestConfig {
         }
 
         public Builder setGoldPostion(boolean goldPostion) {
-            config.goldPostion = goldPostion;
             return this;
         }
 
         public Builder setAdPage(String adPage) {
-            config.adPage = adPage;
             return this;
         }
 
         public Builder setAdWidth(int adWidth) {
-            config.adWidth = adWidth;
             return this;
         }
 
         public Builder setAdHeight(int adHeight) {
-            config.adHeight = adHeight;
             return this;
         }
 
         public Builder setPosition(int position) {
-            config.position = position;
             return this;
         }
 
