@@ -72,9 +72,9 @@ class G710AdShow : AdShowBase() {
                     when {
                         GroupUtils.isG7() -> {
                             if (showWithdraw) {
-                                // Status 4 with a toast shows the rich-text variant; any other
-                                // status uses the standard earn toast.
-                                if (status == 4 && toast != null) {
+                                // Status 4 with a non-empty toast shows the rich-text variant;
+                                // anything else uses the standard earn toast.
+                                if (status == 4 && !toast.isNullOrEmpty()) {
                                     HToastViewG7.awardRichText(toast)
                                 } else {
                                     HToastViewG7.awardEarn(status)
