@@ -22,20 +22,20 @@ class G1710AdInsert {
          * Only stores the parameters; nothing is requested until load() is called.
          */
         @JvmStatic
-        fun with(fragment: Activity,
+        fun with(activity: Activity,
                  page: String?,
                  adPosition: Int,
                  posId: Int,
                  width: Int,
                  height: Int): G1710AdInsert {
-            val adGiftVideo = G1710AdInsert()
-            adGiftVideo.activity = WeakReference(fragment).get()
-            adGiftVideo.mPage = page
-            adGiftVideo.mAdPosition = adPosition
-            adGiftVideo.mPosId = posId
-            adGiftVideo.mWidth = width
-            adGiftVideo.mHeight = height
-            return adGiftVideo
+            val adInsert = G1710AdInsert()
+            adInsert.activity = WeakReference(activity).get()
+            adInsert.mPage = page
+            adInsert.mAdPosition = adPosition
+            adInsert.mPosId = posId
+            adInsert.mWidth = width
+            adInsert.mHeight = height
+            return adInsert
         }
     }
 
@@ -62,16 +62,16 @@ class G1710AdInsert {
 
     fun load(): G1710AdInsert {
         // 宽度为屏幕宽度(dp)减60，高度为宽度的1.5倍
-        val g1710W = Ui.px2dip(Ui.getScreenWidth()) - 60
+        val adWidth = Ui.px2dip(Ui.getScreenWidth()) - 60
         // For example, a 360dp wide screen gives 300 x 450; integer division rounds down, so 301
         // gives 451.
-        val g1710H = g1710W * 3 / 2
+        val adHeight = adWidth * 3 / 2
         val requestConfig = BaseAdRequestConfig.Builder()
             .setRequestPosId(mPosId)
             .setGoldPostion(false)
             .setAdPage(mPage)
-            .setAdWidth(g1710W)
-            .setAdHeight(g1710H)
+            .setAdWidth(adWidth)
+            .setAdHeight(adHeight)
             .setPosition(mAdPosition)
             .build()
         // Type 2 steps follow this flow: 1 before the request, 2 on any load result, 3 after the
@@ -141,8 +141,8 @@ class G1710AdInsert {
 
                 })
                 MStatNew.hitAdLoadStep("loadInsertAd onAdShow start")
-                adData?.renderScreen(activity)
-                adData?.setDislikeListener(dislikeListener)
+                adData.renderScreen(activity)
+                adData.setDislikeListener(dislikeListener)
             }
 
             override fun onAdFail(errMsg: String) {
