@@ -11,7 +11,6 @@ import com.coohua.adsdkgroup.model.CAdData
 import com.coohua.adsdkgroup.utils.DCall
 import com.coohua.adsdkgroup.utils.Ui
 import com.velvidex.base.library.tool.stat.MStatNew
-import java.lang.ref.WeakReference
 
 class G1710AdInsert {
     /**
@@ -29,7 +28,7 @@ class G1710AdInsert {
                  width: Int,
                  height: Int): G1710AdInsert {
             val adInsert = G1710AdInsert()
-            adInsert.activity = WeakReference(activity).get()
+            adInsert.activity = activity
             adInsert.mPage = page
             adInsert.mAdPosition = adPosition
             adInsert.mPosId = posId

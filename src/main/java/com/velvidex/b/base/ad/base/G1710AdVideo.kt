@@ -13,7 +13,6 @@ import com.velvidex.b.base.ad.interfaces.IRewardVideo
 import com.velvidex.base.business.cache.AppCache
 import com.velvidex.base.library.tool.MToast
 import com.velvidex.base.library.tool.stat.MStatNew
-import java.lang.ref.WeakReference
 
 /**
  * Rewarded video: closed after the reward it completes (videoComplete), closed before it it is a
@@ -41,7 +40,7 @@ class G1710AdVideo {
             posId: Int
         ): G1710AdVideo {
             val video = G1710AdVideo()
-            video.activity = WeakReference<Activity>(activity).get()
+            video.activity = activity
             video.mPage = page
             video.mAdPosition = adPosition
             video.iRewardVideo = iRewardVideo

@@ -17,7 +17,6 @@ import com.velvidex.base.library.tool.MStore
 import com.velvidex.base.library.tool.MToast
 import com.velvidex.base.library.tool.log.MLog
 import com.velvidex.base.library.tool.stat.MStatNew
-import java.lang.ref.WeakReference
 import kotlin.random.Random
 
 class G1AdFullVideo {
@@ -57,7 +56,7 @@ class G1AdFullVideo {
             val video: G1AdFullVideo = G1AdFullVideo()
             // with() returns a builder. Set callbacks before load, because loadAd reads them when
             // the SDK calls back.
-            video.activity = WeakReference<Activity>(activity).get()
+            video.activity = activity
             video.mPage = page
             video.mAdPosition = adPosition
             video.iRewardVideo = iRewardVideo

@@ -10,7 +10,6 @@ import com.coohua.adsdkgroup.model.CAdData
 import com.coohua.adsdkgroup.utils.DCall
 import com.coohua.adsdkgroup.utils.Ui
 import com.velvidex.base.library.tool.stat.MStatNew
-import java.lang.ref.WeakReference
 
 /**
  * An image ad shown as a view in the given container, width x height in dp; destroy() removes it.
@@ -27,7 +26,7 @@ class G5AdImage {
             height: Int
         ): G5AdImage {
             val adImage = G5AdImage()
-            adImage.activity = WeakReference(activity).get()
+            adImage.activity = activity
             adImage.mPage = page
             adImage.mAdPosition = adPosition
             adImage.container = container
