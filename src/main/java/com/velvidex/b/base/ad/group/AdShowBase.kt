@@ -1,6 +1,5 @@
 package com.velvidex.b.base.ad.group
 
-import android.app.Activity
 import android.text.TextUtils
 import com.coohua.adsdkgroup.utils.Ui
 import com.velvidex.b.base.MParams

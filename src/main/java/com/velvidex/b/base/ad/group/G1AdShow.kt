@@ -1,6 +1,5 @@
 package com.velvidex.b.base.ad.group
 
-import android.app.Activity
 import android.util.ArrayMap
 import com.coohua.adsdkgroup.AdSDK
 import com.velvidex.b.base.MParams
@@ -32,9 +31,8 @@ class G1AdShow : AdShowBase() {
         MStatNew.hitAdLoadStep("showFullScreenAds start")
         try {
             val jsonObject = JSONObject(json)
-            val pos = jsonObject.optString("posName")
             // There is no "none" fallback here. A missing key gives optString's empty string.
-            val posName = pos
+            val posName = jsonObject.optString("posName")
 
             G1AdFullVideo.with(activity, posName, 0, object : IRewardVideo() {
                 // Completion sends a "full_screen_close" result, not a success call. Success is
@@ -91,8 +89,7 @@ class G1AdShow : AdShowBase() {
                 postParam[key] = value
             }
 
-        val pos = jo.optString("posName")
-            val posName = pos
+            val posName = jo.optString("posName")
             val toastObject = jo.optJSONObject("toastObject")
             // The toast is shown before the load starts, so it appears even if the load then
             // fails. toastObject is null when the key is absent.
@@ -142,8 +139,8 @@ class G1AdShow : AdShowBase() {
                 Pos.VIDEO_TASK_VIDEO_OTHER
             )
                 .setExposureCall { NativeCallJs.G1710.callAdExposure("showVideoAdCallback") }
-                .setSkipCall { i ->
-                    MStatNew.hitAdLoadStep("setSkipCall $i")
+                .setSkipCall { ecpm ->
+                    MStatNew.hitAdLoadStep("setSkipCall $ecpm")
                     NativeCallJs.G1710.callSkip("showVideoAdCallback")
 
                 }

@@ -8,8 +8,6 @@ import com.velvidex.b.base.js.base.GameHandler
 import com.velvidex.b.base.tool.GsonHelper
 import com.velvidex.base.library.tool.log.MLog
 
-import org.json.JSONObject
-
 /**
  * Delivers native results to the game script. G5 funnels everything through one dispatcher
  * function, while G1710 calls the named function directly.
