@@ -5,6 +5,7 @@ import com.coohua.adsdkgroup.utils.Ui
 import com.velvidex.b.base.MParams
 import com.velvidex.b.base.ad.base.G1710AdInsert
 import com.velvidex.b.base.ad.utils.Pos
+import com.velvidex.b.base.js.JSConstant
 import com.velvidex.b.base.js.base.GameHandler
 import com.velvidex.b.base.js.call.NativeCallJs
 import com.velvidex.base.library.tool.stat.MStatNew
@@ -31,25 +32,25 @@ abstract class AdShowBase: IAdShow {
                     , 400
                 )
                     .exposureCall {
-                        NativeCallJs.G1710.callAdExposure("screenAdsCallBack")
+                        NativeCallJs.G1710.callAdExposure(JSConstant.SCREENADSCALLBACK)
                     }
                     .successCall {
                         MStatNew.hitAdLoadStep("successCall")
-                        NativeCallJs.G1710.callSuccess("screenAdsCallBack")
+                        NativeCallJs.G1710.callSuccess(JSConstant.SCREENADSCALLBACK)
                     }
                     .setClickClose {
                         MStatNew.hitAdLoadStep("setClickClose")
-                        val params = MParams.with().put("result", "screen_close").params
-                        NativeCallJs.G1710.callJsFunction("screenAdsCallBack", params.toString())
+                        val params = MParams.with().put(JSConstant.ResultCallBack.RESULT, JSConstant.ResultCallBack.SCREENCLOSE).params
+                        NativeCallJs.G1710.callJsFunction(JSConstant.SCREENADSCALLBACK, params.toString())
                     }
                     .errorCall {
                         MStatNew.hitAdLoadStep("errorCall")
-                        NativeCallJs.G1710.callError("screenAdsCallBack")
+                        NativeCallJs.G1710.callError(JSConstant.SCREENADSCALLBACK)
                     }.load()
 
             } catch (e: Exception) {
                 MStatNew.hitAdLoadStep("Exception：" + e.message)
-                NativeCallJs.G1710.callError("screenAdsCallBack")
+                NativeCallJs.G1710.callError(JSConstant.SCREENADSCALLBACK)
             }
         }
     }

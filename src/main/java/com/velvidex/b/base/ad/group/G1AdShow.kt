@@ -8,6 +8,7 @@ import com.velvidex.b.base.ad.base.G1710AdVideo
 import com.velvidex.b.base.ad.base.G1AdFullVideo
 import com.velvidex.b.base.ad.interfaces.IRewardVideo
 import com.velvidex.b.base.ad.utils.Pos
+import com.velvidex.b.base.js.JSConstant
 import com.velvidex.b.base.js.base.GameHandler
 import com.velvidex.b.base.js.call.JsCallNative
 import com.velvidex.b.base.js.call.NativeCallJs
@@ -39,30 +40,30 @@ class G1AdShow : AdShowBase() {
                 // reported separately by successCall.
                 override fun videoComplete(ecpm: Int, adid: Int, sdkVersion: String, hid: String) {
                     MStatNew.hitAdLoadStep("videoComplete")
-                    val params = MParams.with().put("result", "full_screen_close").params
-                    NativeCallJs.G1710.callJsFunction("fullScreenAdsCallBack", params.toString())
+                    val params = MParams.with().put(JSConstant.ResultCallBack.RESULT, JSConstant.ResultCallBack.FULLSCREENCLOSE).params
+                    NativeCallJs.G1710.callJsFunction(JSConstant.FULLSCREENADSCALLBACK, params.toString())
                 }
             }, Pos.FULLSCREEN_AD)
                 .exposureCall {
-                    NativeCallJs.G1710.callAdExposure("fullScreenAdsCallBack")
+                    NativeCallJs.G1710.callAdExposure(JSConstant.FULLSCREENADSCALLBACK)
                 }
                 .successCall {
                     MStatNew.hitAdLoadStep("successCall")
-                    NativeCallJs.G1710.callSuccess("fullScreenAdsCallBack")
+                    NativeCallJs.G1710.callSuccess(JSConstant.FULLSCREENADSCALLBACK)
                 }
                 .errorCall {
                     MStatNew.hitAdLoadStep("errorCall")
-                    NativeCallJs.G1710.callError("fullScreenAdsCallBack")
+                    NativeCallJs.G1710.callError(JSConstant.FULLSCREENADSCALLBACK)
                 }
                 .setTimeIllegalCall {
                     MStatNew.hitAdLoadStep("setTimeIllegalCall")
                     // An illegal-time event reaches JS as a plain error, the same as a load
                     // failure.
-                    NativeCallJs.G1710.callError("fullScreenAdsCallBack")
+                    NativeCallJs.G1710.callError(JSConstant.FULLSCREENADSCALLBACK)
                 }.load("")
         } catch (e: Exception) {
             MStatNew.hitAdLoadStep("Exception：" + e.message)
-            NativeCallJs.G1710.callError("fullScreenAdsCallBack")
+            NativeCallJs.G1710.callError(JSConstant.FULLSCREENADSCALLBACK)
         }
     }
 
@@ -126,22 +127,22 @@ class G1AdShow : AdShowBase() {
                                     // A completed video whose report fails still reaches JS as an
                                     // error. callVideoSuccess is sent only after the report
                                     // succeeds.
-                                    NativeCallJs.G1710.callError("showVideoAdCallback")
+                                    NativeCallJs.G1710.callError(JSConstant.SHOWVIDEOADCALLBACK)
                                 }
 
                                 override fun onSuccess(result: Boolean) {
                                     MStatNew.hitAdLoadStep("reportLookVideo onSuccess")
-                                    NativeCallJs.G1710.callVideoSuccess("showVideoAdCallback", ecpm)
+                                    NativeCallJs.G1710.callVideoSuccess(JSConstant.SHOWVIDEOADCALLBACK, ecpm)
                                 }
                             })
                     }
                 },
                 Pos.VIDEO_TASK_VIDEO_OTHER
             )
-                .setExposureCall { NativeCallJs.G1710.callAdExposure("showVideoAdCallback") }
+                .setExposureCall { NativeCallJs.G1710.callAdExposure(JSConstant.SHOWVIDEOADCALLBACK) }
                 .setSkipCall { ecpm ->
                     MStatNew.hitAdLoadStep("setSkipCall $ecpm")
-                    NativeCallJs.G1710.callSkip("showVideoAdCallback")
+                    NativeCallJs.G1710.callSkip(JSConstant.SHOWVIDEOADCALLBACK)
 
                 }
                 .errorCall { s ->
@@ -151,17 +152,17 @@ class G1AdShow : AdShowBase() {
                     if (!AdSDK.instance().isCanExposure) {
                         MToast.show(AppCache.Group.data.limitAdExposureMsg)
                     }
-                    NativeCallJs.G1710.callError("showVideoAdCallback")
+                    NativeCallJs.G1710.callError(JSConstant.SHOWVIDEOADCALLBACK)
                 }
                 .setTimeIllegalCall {
                     MStatNew.hitAdLoadStep("setTimeIllegalCall")
-                    NativeCallJs.G1710.callError("showVideoAdCallback")
+                    NativeCallJs.G1710.callError(JSConstant.SHOWVIDEOADCALLBACK)
                 }
                 .load("")
         } catch (e: Exception) {
             // This catches JSON parsing and any synchronous failure from setup or load().
             MStatNew.hitAdLoadStep("Exception：$e")
-            NativeCallJs.G1710.callError("showVideoAdCallback")
+            NativeCallJs.G1710.callError(JSConstant.SHOWVIDEOADCALLBACK)
         }
 
     }

@@ -5,6 +5,7 @@ import com.velvidex.b.base.ad.AdManager
 import com.velvidex.b.base.ad.base.AdVideo
 import com.velvidex.b.base.ad.base.G5AdImage
 import com.velvidex.b.base.ad.base.TipList
+import com.velvidex.b.base.js.JSConstant
 import com.velvidex.b.base.js.base.GameHandler
 import com.velvidex.b.base.js.call.NativeCallJs
 import com.velvidex.base.business.cache.AppCache
@@ -100,7 +101,7 @@ class G5AdShow {
             // Errors reach JS as "fail" with redBag and gold at 0. value and saving take their
             // default of 0.
             NativeCallJs.G5.callback(
-                ResultCall("fail", 0, 0),
+                ResultCall(JSConstant.G5.FAIL, 0, 0),
                 function
             )
         }.exposureCall {
