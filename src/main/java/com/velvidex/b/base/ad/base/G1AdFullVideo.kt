@@ -152,7 +152,7 @@ class G1AdFullVideo {
                     MStatNew.hitAdLoadStatistics(3, 3)
                     cAdData.showAd(activity)
                     cAdData.rewardAdListener = object : RewardVideoAdListener{
-                        override fun onAdClick(p0: View?) {
+                        override fun onAdClick(view: View?) {
                             MStatNew.hitAdLoadStep("onAdClick")
                         }
 
@@ -179,7 +179,7 @@ class G1AdFullVideo {
                             MStatNew.hitAdLoadStatistics(3, 4)
                         }
 
-                        override fun onDownLoading(p0: Long, p1: Long) {
+                        override fun onDownLoading(total: Long, current: Long) {
                             MStatNew.hitAdLoadStep("onDownLoading")
                         }
 

@@ -17,6 +17,7 @@ import com.velvidex.base.business.cache.AppCache
 import com.velvidex.base.business.utlis.GroupUtils
 import com.velvidex.base.library.tool.BuglyUtils
 import com.velvidex.base.library.tool.DoubleClick
+import com.velvidex.base.library.tool.MToast
 import com.velvidex.base.library.tool.log.MLog
 import com.velvidex.base.library.tool.stat.MStatNew
 
@@ -80,7 +81,7 @@ class G710AdShow : AdShowBase() {
                                     HToastViewG7.awardEarn(status)
                                 }
                             } else if (!toast.isNullOrEmpty()) {
-                                com.velvidex.base.library.tool.MToast.show(toast)
+                                MToast.show(toast)
                             }
                         }
                         // G10 shows a toast only when a prompt was sent; groups other than G7 and
@@ -98,9 +99,9 @@ class G710AdShow : AdShowBase() {
                     // When the SDK refuses further exposures, the configured limit message
                     // replaces the generic failure text.
                     if (!AdSDK.instance().isCanExposure) {
-                        com.velvidex.base.library.tool.MToast.show(AppCache.Group.getData().limitAdExposureMsg)
+                        MToast.show(AppCache.Group.getData().limitAdExposureMsg)
                     } else {
-                        com.velvidex.base.library.tool.MToast.show("视频溜走了，领取失败～")
+                        MToast.show("视频溜走了，领取失败～")
                     }
                     NativeCallJs.G1710.callError(JSConstant.SHOWVIDEOADCALLBACK)
                     BuglyUtils.postCatchedException(Exception("视频播放失败=$it"))
