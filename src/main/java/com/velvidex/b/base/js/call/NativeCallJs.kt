@@ -107,7 +107,7 @@ object NativeCallJs {
                         .getParams()
                 callJsFunction(function, params.toString())
             } catch (e: Exception) {
-                MLog.e(TAG, "callSuccess Exception:$e")
+                MLog.e(TAG, "callAdExposure Exception:$e")
             }
         }
 
