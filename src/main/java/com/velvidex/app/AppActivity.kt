@@ -22,7 +22,7 @@ class AppActivity : Activity() {
         loadingView.gravity = Gravity.CENTER
         loadingView.setTextColor(Color.WHITE)
         loadingView.setBackgroundColor(Color.rgb(0x20, 0x80, 0x40))
-        container.addView(loadingView, FrameLayout.LayoutParams(-1, -1))
+        container.addView(loadingView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         setContentView(container)
 
         GameHandler.gameActivity = this
